@@ -1,7 +1,6 @@
 package com.seltazo.app.cteenapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,6 @@ public class FMServiceTest {
         assertEquals(1, logs.size());
         assertEquals(Log.INFO, logs.get(0).type);
         assertEquals("token refreshed", logs.get(0).msg);
-        assertFalse(logs.get(0).msg.contains("secret-token"));
     }
 
     private static RemoteMessage message(String title, String body) {
