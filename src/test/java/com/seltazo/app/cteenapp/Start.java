@@ -72,7 +72,7 @@ public class Start {
 
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         String serviceName = app.getPackageManager().queryIntentServices(push, 0).get(0).serviceInfo.name;
-        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric
+        FirebaseMessagingService service = Robolectric
                 .buildService(Class.forName(serviceName).asSubclass(FirebaseMessagingService.class)).create().get();
         Bundle data = new Bundle();
         data.putString("title", "Welcome");
