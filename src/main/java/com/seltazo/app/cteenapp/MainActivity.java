@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * First-run screen. On its first resume it records a flag and stays open to show the terms in a
- * WebView. On every later resume it forwards to HomeScreen and closes itself. The terms button
- * also forwards to HomeScreen and clears the whole task.
+ * First-run screen. Until the terms are accepted it stays open to show them in a WebView. The terms
+ * button records a flag, forwards to HomeScreen and clears the whole task. On every resume after
+ * that it forwards to HomeScreen and closes itself.
  */
 public class MainActivity extends AppCompatActivity {
     /**
@@ -31,26 +31,14 @@ public class MainActivity extends AppCompatActivity {
         // The file name comes from a string resource read in the current locale. If app_name is
         // translated, a change of device language points at a different file with no flag in it.
         SharedPreferences sharedPreferences=getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        // A missing key reads as false, so a fresh install or cleared app data takes this branch
-        // and shows the terms.
-        if(!sharedPreferences.getBoolean(prevStarted,false)){
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            // The flag is set on the first resume, not when the button is tapped. Any later resume
-            // of this same instance lands in the else branch and leaves for HomeScreen. That
-            // includes coming back from the background or being recreated after a rotation.
-            editor.putBoolean(prevStarted, Boolean.TRUE);
-            // apply() writes to disk in the background but updates the in-memory preferences at
-            // once. So the next getBoolean in this process already reads true.
-            editor.apply();
-        }
-        else{
+        // A missing key reads as false, so a fresh install or cleared app data stays here and shows
+        // the terms.
+        if(sharedPreferences.getBoolean(prevStarted,false)){
             // Explicit intent started from this activity's own context, so no task flags are
             // needed and HomeScreen joins the current task.
             Intent redirect = new Intent(MainActivity.this,HomeScreen.class);
             startActivity(redirect);
             // finish() removes this screen so Back from HomeScreen does not return to the terms.
-            // Anything beneath it in the task stays there, because SplashScreen never finishes
-            // itself.
             finish();
         }
     }
@@ -245,10 +233,13 @@ public class MainActivity extends AppCompatActivity {
                 // Started from the application context, which is not an Activity. An activity
                 // start from such a context needs FLAG_ACTIVITY_NEW_TASK.
                 Intent i = new Intent(getApplicationContext(), HomeScreen.class);
+                SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
+                // The flag is set only when the terms are accepted. apply() writes to disk in the
+                // background but updates the in-memory preferences at once.
+                editor.putBoolean(prevStarted, Boolean.TRUE);
+                editor.apply();
                 // CLEAR_TASK only takes effect together with NEW_TASK. It empties the task first,
-                // so this screen and the SplashScreen beneath it are destroyed and Back from
-                // HomeScreen leaves the app. Nothing is written to preferences here; the first-run
-                // flag was already stored in onResume.
+                // so this screen is destroyed and Back from HomeScreen leaves the app.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
             }

@@ -17,6 +17,7 @@ import com.google.firebase.iid.InstanceIdResult;
  * MainActivity after 2000 ms.
  */
 public class SplashScreen extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,15 +46,23 @@ public class SplashScreen extends AppCompatActivity {
 
 
 
-        // The splash is never finished, so it stays under MainActivity in the back stack. The
-        // delayed start also fires if the user leaves within 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        // The splash finishes once it has started MainActivity, so Back does not return to it.
+        // The delayed start also fires if the user leaves within 2000 ms, unless the splash has
+        // been destroyed by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashScreen.this,MainActivity.class));
+                finish();
             }
         },2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

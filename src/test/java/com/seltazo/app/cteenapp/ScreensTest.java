@@ -40,29 +40,32 @@ public class ScreensTest {
     public void splashStoresTokenAndOpensMainActivityAfter2000ms() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long created = SystemClock.uptimeMillis();
-        Robolectric.buildActivity(SplashScreen.class, launch).setup();
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 1999 - SystemClock.uptimeMillis()));
         assertFalse(new SharedPrefs(app).getToken().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void firstRunShowsTermsRecordsFlagAndStays() {
+    public void termsShowUntilAccepted() {
         MainActivity terms = startTerms();
         WebView web = terms.findViewById(R.id.web);
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("These Terms govern your access"));
-        assertTrue(app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean("prevStarted", false));
         assertFalse(terms.isFinishing());
+        MainActivity again = startTerms();
+        assertFalse(again.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void laterStartOpensHomeScreenAndFinishes() {
-        startTerms();
+        startTerms().findViewById(R.id.btnTnc).performClick();
+        shadowOf(app).clearNextStartedActivities();
         MainActivity again = startTerms();
         assertEquals(HomeScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
@@ -75,6 +78,7 @@ public class ScreensTest {
         assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, home.getFlags() & flags);
+        assertTrue(app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean("prevStarted", false));
     }
 
     @Test
