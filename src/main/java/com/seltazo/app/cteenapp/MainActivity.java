@@ -230,14 +230,15 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Started from the application context, which is not an Activity. An activity
-                // start from such a context needs FLAG_ACTIVITY_NEW_TASK.
-                Intent i = new Intent(getApplicationContext(), HomeScreen.class);
                 SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
                 // The flag is set only when the terms are accepted. apply() writes to disk in the
                 // background but updates the in-memory preferences at once.
                 editor.putBoolean(prevStarted, Boolean.TRUE);
                 editor.apply();
+
+                // Started from the application context, which is not an Activity. An activity
+                // start from such a context needs FLAG_ACTIVITY_NEW_TASK.
+                Intent i = new Intent(getApplicationContext(), HomeScreen.class);
                 // CLEAR_TASK only takes effect together with NEW_TASK. It empties the task first,
                 // so this screen is destroyed and Back from HomeScreen leaves the app.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
