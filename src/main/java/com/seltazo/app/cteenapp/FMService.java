@@ -31,33 +31,32 @@ public class FMService extends FirebaseMessagingService {
         String body = message.getData().get("body");
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         Intent intent = new Intent(this, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Each message gets a request code from the current time, cut to an int, so the system
         // does not match an earlier pending intent and reuse its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 1073741824);
-        NotificationCompat.BigTextStyle bayTextStyle = new NotificationCompat.BigTextStyle();
-        bayTextStyle.bigText(body);
-        bayTextStyle.setBigContentTitle(title);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "seltazo").setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setContentIntent(contentIntent).setLargeIcon(icon).setSmallIcon(getNotificationIcon()).setStyle(bayTextStyle);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        bigTextStyle.setBigContentTitle(title);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "seltazo").setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setContentIntent(contentIntent).setLargeIcon(icon).setSmallIcon(getNotificationIcon()).setStyle(bigTextStyle);
         // Channels exist only from API 26; the id must stay "seltazo" to match the builder, or the
         // notification is not shown there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String description = getString(R.string.channel_description);
-            NotificationChannel channel = new NotificationChannel("seltazo", "seltazo", 4);
+            NotificationChannel channel = new NotificationChannel("seltazo", "seltazo", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(description);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
-        notificationBuilder.setDefaults(2);
-        NotificationManager notificationManager2 = (NotificationManager) getSystemService("notification");
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The fixed id 0 makes each new message replace the previous notification.
-        notificationManager2.notify(0, notificationBuilder.build());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     // Lollipop and later use the dedicated notification icon
     private int getNotificationIcon() {
-        boolean useWhiteIcon = Build.VERSION.SDK_INT >= 21;
+        boolean useWhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         return useWhiteIcon ? R.drawable.notification : R.drawable.ic_launcher;
     }
 }
