@@ -16,17 +16,17 @@ public class HomeScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String deviceid = Settings.Secure.getString(getContentResolver(), "android_id");
+        String deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("_deviceId", deviceid);
         setContentView(R.layout.activity_home_screen);
         SharedPrefs sharedPrefs = new SharedPrefs(this);
         // The login page gets the stored token and the Android ID as plain query parameters.
         String url = "https://portal.example/MyAccount/Login?devicetoken=" + sharedPrefs.getToken() + "&devicetype=android&deviceid=" + deviceid;
         Log.e("url", "loading login page");
-        this.myWebView = (WebView) findViewById(R.id.homeWeb);
+        this.myWebView = findViewById(R.id.homeWeb);
         this.myWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String url2) {
+            public void onPageFinished(WebView view, String url) {
             }
         });
         // JavaScript is turned on before loadUrl so scripts on the first page load run.
