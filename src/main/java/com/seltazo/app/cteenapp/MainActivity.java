@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
 
         WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -225,15 +225,15 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Looked up as a plain View because only a click listener is attached.
-        View viewInflate = findViewById(R.id.btnTnc);
-        viewInflate.setOnClickListener(new View.OnClickListener() {
+        View termsButton = findViewById(R.id.btnTnc);
+        termsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
                 // The flag is set only when the terms are accepted. apply() writes to disk in the
                 // background but updates the in-memory preferences at once.
-                editor.putBoolean(prevStarted, Boolean.TRUE);
+                editor.putBoolean(prevStarted, true);
                 editor.apply();
 
                 // Started from the application context, which is not an Activity. An activity
